@@ -1,0 +1,194 @@
+package com.lorlevex.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.preference.PreferenceManager;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import com.lorlevex.ActionState;
+import com.lorlevex.Endpoints;
+import com.lorlevex.EventTask;
+import com.lorlevex.SdkState;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicHeader;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.json.JSONObject;
+
+public final class LorleVexUtils
+{
+    /**
+     * Index of the first attribute named s, or -1 for a null set or no match. s must not be null
+     * when the set has attributes.
+     */
+    public static int indexOfAttribute(AttributeSet attributeset, String s)
+    {
+        if(attributeset != null)
+        {
+            int count = attributeset.getAttributeCount();
+            int i = 0;
+            while(i < count) 
+            {
+                if(!s.equals(attributeset.getAttributeName(i)))
+                    i++;
+                else
+                    return i;
+            }
+        }
+        return -1;
+     }
+
+    /**
+     * Only the text between the first and second "?" is parsed. A missing "=" gives an empty
+     * value, a repeated key keeps the last value, and text after a second "=" is dropped.
+     */
+    public static Map parseQueryParams(String s)
+    {
+        HashMap hashmap = new HashMap();
+        try
+        {
+            String[] parts = s.split("\\?");
+            if(parts.length > 1)
+            {
+                String[] pairs = parts[1].split("&");
+                int i = 0;
+                while(i < pairs.length) 
+                {
+                    String s1 = pairs[i];
+                    String as[] = s1.split("=");
+                    String key = URLDecoder.decode(as[0], "UTF-8");
+                    String value = "";
+                    if(as.length > 1)
+                        value = URLDecoder.decode(as[1], "UTF-8");
+                    hashmap.put(key, value);
+                    i++;
+                }
+            }
+        }
+        catch (UnsupportedEncodingException e)
+        {
+            Log.e("com.lorlevex", e.toString());
+        }
+        return hashmap;
+    }
+
+    public static void trackAppInstall(Context context, String appKey)
+    {
+        SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        // The package name is a one-shot flag, absent means true. It is cleared before sending, so
+        // the install event goes out at most once even if sending fails.
+        if(sharedpreferences.getBoolean(context.getPackageName(), true))
+        {
+            SharedPreferences.Editor editor = sharedpreferences.edit();
+            editor.putBoolean(context.getPackageName(), false);
+            editor.commit();
+            (new EventTask(context)).execute(new String[] {
+                "APP_INSTALL", appKey, context.getPackageName()
+            });
+        }
+    }
+
+    /**
+     * False on any failure, including a missing system service.
+     */
+    public static boolean isNetworkAvailable(Context context)
+    {
+        try
+        {
+            boolean flag;
+            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+            NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
+            flag = false;
+            if(networkinfo != null && networkinfo.isConnected() && networkinfo.isAvailable())
+                flag = true;
+            return flag;
+        }
+        catch (Exception e)
+        {
+            Log.e("com.lorlevex", e.toString());
+        }
+        return false;
+    }
+
+    /**
+     * The connect and read timeouts each cover one step. The timer also shuts the client down
+     * after 10 s in total and re-enables the SDK.
+     */
+    public static CampaignStats requestCampaignStats(String s)
+    {
+        BasicHttpParams basichttpparams = new BasicHttpParams();
+        HttpConnectionParams.setConnectionTimeout(basichttpparams, 10000);
+        HttpConnectionParams.setSoTimeout(basichttpparams, 10000);
+        DefaultHttpClient defaulthttpclient = new DefaultHttpClient(basichttpparams);
+        HttpPost httppost = new HttpPost(Endpoints.INFO_URL);
+        JSONObject jsonobject = new JSONObject();
+        try
+        {
+            jsonobject.put("app_key", s);
+            StringEntity stringentity = new StringEntity(jsonobject.toString());
+            stringentity.setContentType(new BasicHeader("Content-Type", "application/json"));
+            httppost.setHeader("Accept", "application/vnd.lorlevex-v1+json");
+            httppost.setEntity(stringentity);
+            Timer timer = new Timer();
+            timer.schedule(new HttpTimeoutTask(defaulthttpclient), 10000L);
+            InputStream inputstream = defaulthttpclient.execute(httppost).getEntity().getContent();
+            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream));
+            StringBuilder stringbuilder = new StringBuilder();
+            do
+            {
+                String line = bufferedreader.readLine();
+                if(line != null)
+                    stringbuilder.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+                else
+                {
+                    inputstream.close();
+                    JSONObject response = new JSONObject(stringbuilder.toString());
+                    CampaignStats stats;
+                    // A response without "info" returns null without cancelling the timer, so the
+                    // client is still shut down later.
+                    if(!response.isNull("info"))
+                    {
+                        JSONObject info = response.getJSONObject("info");
+                        int i = info.getInt("campaigns_total");
+                        int j = info.getInt("campaigns_new");
+                        stats = new CampaignStats(i, j);
+                        timer.cancel();
+                    } else
+                    {
+                        return null;
+                    }
+                    return stats;
+                }
+            } while(true);
+        }
+        catch (Exception e)
+        {
+            Log.e("com.lorlevex", e.toString());
+        }
+        // Reached only after an exception. A null "info" returns earlier and skips this reset.
+        ActionState.setState(SdkState.ENABLED);
+        return null;
+    }
+
+    public static void trackAppOpen(Context context, String s)
+    {
+        (new EventTask(context)).execute(new String[] {
+            "APP_OPEN", s
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenralin.formula10;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Static formula screen; the layout holds the content.
+ */
+public class Cone extends Activity {
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cone);
+        setTitle(getString(R.string.app_name) + "  " + getString(R.string.btnGeometry)); //устанавливаем название своего приложения
+    }
+}
