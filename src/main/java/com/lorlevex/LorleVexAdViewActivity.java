@@ -62,7 +62,7 @@ public final class LorleVexAdViewActivity extends Activity {
 	}
 
 	static void share(LorleVexAdViewActivity activity) {
-		ActionState.setState(ActionType.SHARE);
+		ActionState.setActionType(ActionType.SHARE);
 		try {
 			String text = (String) activity.adData.get("campaignname") + " "
 					+ (String) activity.adData.get("shareurl");
@@ -78,7 +78,7 @@ public final class LorleVexAdViewActivity extends Activity {
 					activity.shareRequestCode);
 		} catch (Exception e) {
 			Log.e("com.lorlevex", e.toString());
-			ActionState.setState(ActionType.VIEW);
+			ActionState.setActionType(ActionType.VIEW);
 		}
 	}
 
@@ -110,7 +110,7 @@ public final class LorleVexAdViewActivity extends Activity {
 	protected final void onActivityResult(final int requestCode,
 			final int resultCode, final Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		ActionState.setState(ActionType.VIEW);
+		ActionState.setActionType(ActionType.VIEW);
 
 		if (requestCode == shareRequestCode) {
 			new EventTask(this.getApplicationContext()).execute("AD_SHARE", this.appKey,
@@ -405,9 +405,9 @@ public final class LorleVexAdViewActivity extends Activity {
 			dislikeLayout.setOnClickListener(new DislikeLayoutClickListener(this, dislikeb, likeb));
 			likeb.setOnClickListener(new LikeClickListener(this, likeb, dislikeb));
 			likeLayout.setOnClickListener(new LikeLayoutClickListener(this, likeb, dislikeb));
-			shareb.setOnClickListener(new InboxClickListener(this));
+			shareb.setOnClickListener(new ShareLayoutClickListener(this));
 			shareLayout.setOnClickListener(new ShareLayoutClickListener(this));
-			inboxb.setOnClickListener(new InboxLayoutClickListener(this));
+			inboxb.setOnClickListener(new InboxClickListener(this));
 		}
 		
 		fitWindowToDisplay();
@@ -428,7 +428,7 @@ public final class LorleVexAdViewActivity extends Activity {
 			ret = false;
 		} else {
 			if(keyCode == KeyEvent.KEYCODE_BACK){
-				ActionState.setState(ActionType.INBOX);
+				ActionState.setActionType(ActionType.INBOX);
 				finish();
 				ret = true;
 			}
@@ -446,17 +446,17 @@ public final class LorleVexAdViewActivity extends Activity {
 		
 		if(this.adData != null){ 
 			ViewTimer.trackViewTime(this.getApplicationContext(), this.appKey, 
-			(String) this.adData.get("ad_source_token"), (String) this.adData.get("adid"));
+			(String) this.adData.get("adid"), (String) this.adData.get("ad_source_token"));
 		}
 
-		if (!(ActionType.VIEW.equals(ActionState.getState()) || ActionType.SHARE.equals(ActionState.getState()) || 
-				ActionType.TEL.equals(ActionState.getState()) || 
-				ActionType.MAILTO.equals(ActionState.getState()) || 
-				ActionType.GEO.equals(ActionState.getState()))
+		if (!(ActionType.VIEW.equals(ActionState.getActionType()) || ActionType.SHARE.equals(ActionState.getActionType()) || 
+				ActionType.TEL.equals(ActionState.getActionType()) || 
+				ActionType.MAILTO.equals(ActionState.getActionType()) || 
+				ActionType.GEO.equals(ActionState.getActionType()))
 			) {
 				finish();
 				
-				if (!ActionType.INBOX.equals(ActionState.getState())) {
+				if (!ActionType.INBOX.equals(ActionState.getActionType())) {
 					if ((InboxWebViewClient.getInboxActivity() != null)) {
 						InboxWebViewClient.getInboxActivity().finish();
 						InboxWebViewClient.clearInboxActivity();
@@ -471,7 +471,7 @@ public final class LorleVexAdViewActivity extends Activity {
 		super.onResume();
 		findViewById(21).setVisibility(View.GONE);
 		
-		if (ActionType.DEFAULT.equals(ActionState.getState())) {
+		if (ActionType.DEFAULT.equals(ActionState.getActionType())) {
 			finish();
 		} else {
 			if (!LorleVexUtils.isNetworkAvailable(this)) {
@@ -485,7 +485,7 @@ public final class LorleVexAdViewActivity extends Activity {
 	@Override
 	protected final void onStop() {
 		super.onStop();		
-		ActionState.setState(ActionType.DEFAULT);				
+		ActionState.setActionType(ActionType.DEFAULT);				
 		if(this.liked){
 			new EventTask(this).execute("AD_LIKE", this.appKey,
 				(String) this.adData.get("adid"), (String) this.adData.get("ad_source_token"));

@@ -101,9 +101,9 @@ public final class LorleVexInboxActivity extends Activity {
 		Button exitButton = new Button(this);
 		exitButton.setId(19);
 
-		Point size = ScreenHelper.getInstance().getScreenSize(this);
-		// The exit button takes its width from size.x and its height from size.y, so it is sized
-		// as the whole screen point, not as a small icon.
+		Point size = ScreenHelper.getInstance().getInboxButtonSize(this);
+		// The exit button takes its width from size.x and its height from size.y, the size of its
+		// 80x60 icon.
 		int exitButtonHeight = size.x;
 		int exitButtonWidth = size.y;
 		LayoutParams layoutParamsExitButton = new RelativeLayout.

@@ -17,10 +17,10 @@ public enum SlideDirection {
 	private int duration;
 
 	/**
-	 * Arguments arrive as fromX, fromY, toX, toY, so SLIDE_BOTTOM_IN (0, 0, 100, 0) moves on Y
+	 * Arguments arrive as fromX, toX, fromY, toY, so SLIDE_BOTTOM_IN (0, 0, 100, 0) moves on Y
 	 * from 100 to 0.
 	 */
-	private SlideDirection(int x0, int y0, int x, int y) {
+	private SlideDirection(int x0, int x, int y0, int y) {
 		this.fromX = x0;
 		this.fromY = y0;
 		this.toX = x;

@@ -2,6 +2,7 @@ package com.lorlevex.localization;
 
 import android.os.AsyncTask;
 
+import com.lorlevex.Endpoints;
 import com.lorlevex.widget.LorleVexButton;
 
 import java.io.BufferedReader;
@@ -23,13 +24,13 @@ final class LanguageDownloader extends AsyncTask {
     final LanguageStore languageStore;
 
     LanguageDownloader(LanguageStore languagestore) {
-        languageStore = languagestore;
         super();
+        languageStore = languagestore;
     }
     
     private Void downloadLanguages() {
         try {
-            URI uri = new URI("https://files.example/langs.txt");
+            URI uri = new URI(Endpoints.LANGS_URL);
             HttpGet httpget = new HttpGet(uri);
             DefaultHttpClient defaulthttpclient = new DefaultHttpClient();
             HttpEntity httpentity = defaulthttpclient.execute(httpget).getEntity();

@@ -22,7 +22,7 @@ final class HttpTimeoutTask extends TimerTask
     public final void run()
     {
         httpClient.getConnectionManager().shutdown();
-        ActionState.setState(SdkState.ENABLED);
+        ActionState.setSdkState(SdkState.ENABLED);
     }
 
     private HttpClient httpClient;

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
+import com.lorlevex.Endpoints;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -87,7 +89,7 @@ public final class ImageCache {
 	private Drawable downloadIcons(Context context, String btnFile) {
 		Drawable d;
 
-		String url = "https://cdn.sdk-files.example/SDKFiles/android_icons_1.2.zip";
+		String url = Endpoints.ICONS_URL;
 		d = null;
 		// Once the host has failed to resolve, no download is tried again for the life of this
 		// cache.

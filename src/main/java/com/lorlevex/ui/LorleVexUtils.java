@@ -181,7 +181,7 @@ public final class LorleVexUtils
             Log.e("com.lorlevex", e.toString());
         }
         // Reached only after an exception. A null "info" returns earlier and skips this reset.
-        ActionState.setState(SdkState.ENABLED);
+        ActionState.setSdkState(SdkState.ENABLED);
         return null;
     }
 

@@ -94,7 +94,7 @@ public class LorleVexFrame extends FrameLayout {
 	this.setBackgroundColor(Color.TRANSPARENT);
 	
 	// Marks the SDK enabled, which LorleVexPopup.setAppKey requires before it starts InitTask.
-	ActionState.setState(SdkState.ENABLED);
+	ActionState.setSdkState(SdkState.ENABLED);
 	
 	if(childButton==null){
 		childButton=new LorleVexButtonChild(context,button);

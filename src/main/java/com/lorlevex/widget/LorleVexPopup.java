@@ -31,15 +31,15 @@ public final class LorleVexPopup extends View {
 	}
 	
 	private void readAttributes(AttributeSet attrs) {
-		int attrIndex = LorleVexUtils.indexOfAttribute(attrs, "app_key");
-		if (attrIndex > 0) {
-			String appKey = attrs.getAttributeValue(attrIndex);
-			setAppKey(appKey);
+		int attrIndex = LorleVexUtils.indexOfAttribute(attrs, "test");
+		if (attrIndex >= 0) {
+			testMode = attrs.getAttributeBooleanValue(attrIndex, false);
 		}
 		
-		attrIndex = LorleVexUtils.indexOfAttribute(attrs, "test");
-		if (attrIndex > 0) {
-			testMode = attrs.getAttributeBooleanValue(attrIndex, false);
+		attrIndex = LorleVexUtils.indexOfAttribute(attrs, "app_key");
+		if (attrIndex >= 0) {
+			String appKey = attrs.getAttributeValue(attrIndex);
+			setAppKey(appKey);
 		}
 	}
 	
@@ -61,11 +61,11 @@ public final class LorleVexPopup extends View {
 		
 		// Only one init runs at a time: the state is set to disabled before InitTask starts, and
 		// init in LorleVexFrame sets it back to enabled.
-		if (!SdkState.ENABLED.equals(ActionState.getState())) {
+		if (!SdkState.ENABLED.equals(ActionState.getSdkState())) {
 			return;
 		}
 		
-		ActionState.setState(SdkState.DISABLED);
+		ActionState.setSdkState(SdkState.DISABLED);
 		final InitTask action = InitTask.getInstance(this.getContext(), this, true, testMode);
 		// Starting a running AsyncTask again would throw, so the task only runs when it is not
 		// already running.

@@ -160,7 +160,7 @@ public class Actions_on_fractions extends Activity implements View.OnClickListen
 		String plus = "<font color=\"green\">Чтобы <b>сложить</b> две обыкновенные дроби, следует привести их к общему знаменателю. Затем сложить числители, а знаменатель оставить без изменений: <br><br><b><big>a / b + c / d = (a · d + c· b) / (b · d)</big></b></font>";
 		String minus = "<font color=\"blue\">Чтобы <b>получить разность</b> дробей, их надо привести к общему знаменателю, а затем вычесть числители, знаменатель при этом оставить без изменений:<br><br><b><big>a / b - c / d = (a · d - c · b) / (b · d)</big></b></font>";
 		String multiply = "<font color=\"green\">Чтобы <b>умножить</b> две обыкновенные дроби, нужно перемножить их числители и знаменатели:<br><br><b><big>a / b · c / d = (a · c) / (b · d)</big></b><br><br>В частности, чтобы умножить дробь на натуральное число, надо числитель умножить на число, а знаменатель оставить тем же.</font>";
-		String division = "<font color=\"purple\">Чтобы <b>поделить</b> одну обыкновенную дробь на другую, нужно умножить первую на дробь, обратную второй:<br><br><b><big>a / b : c / d = (a / b) * (d · c)</b></big></font>";
+		String division = "<font color=\"purple\">Чтобы <b>поделить</b> одну обыкновенную дробь на другую, нужно умножить первую на дробь, обратную второй:<br><br><b><big>a / b : c / d = (a / b) · (d / c)</b></big></font>";
 
 		
      switch ( action ) {
@@ -228,9 +228,9 @@ public class Actions_on_fractions extends Activity implements View.OnClickListen
 			d = Double.parseDouble(etD);
 	
 		
-		// A zero denominator in either fraction gives no result and shows a message. A zero c with
-		// division still passes this check.
-		if ( b == 0 || d == 0 ) {
+		// A zero denominator in either fraction gives no result and shows a message, and so does
+		// dividing by a zero fraction (c = 0), whose inverse has a zero denominator.
+		if ( b == 0 || d == 0 || (c == 0 && operator.equals("/")) ) {
 		   		Toast.makeText(this, getText(R.string.equals_null), Toast.LENGTH_LONG).show();
 		   	      edtNumerator_res.setText("");
 		   		  edtDenominator_res.setText("");

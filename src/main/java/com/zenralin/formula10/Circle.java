@@ -19,10 +19,11 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
     EditText edtR, edtd, edtScircleD, edtRsector, edtAlphaSector, edtLSector, edtScektor;
     Button btnSr, btnScektor;
     /**
-     * Remembers which field drove the last calculation (1 = radius or sector radius, 2 = diameter
-     * or angle, 3 = arc length), so the buttons repeat it.
+     * Remember which field drove the last calculation of the circle (1 = radius, 2 = diameter) and
+     * of the sector (1 = sector radius, 2 = angle, 3 = arc length), so the buttons repeat it.
      */
     int btnTag = 1;
+    int btnTagSector = 1;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -52,8 +53,8 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
     }
 
     /**
-     * Both buttons reuse btnTag, so a press recomputes from whichever field was edited last rather
-     * than from a fixed input.
+     * Each button recomputes from whichever of its fields was edited last rather than from a
+     * fixed input.
      */
     public void onClick(View v) {
         switch (v.getId()) {
@@ -62,7 +63,7 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
                 break;
 
             case R.id.btnScektor: //вычисляем площадь сектора
-                calc_area_sector(btnTag);
+                calc_area_sector(btnTagSector);
                 break;
         }
     }
@@ -126,7 +127,7 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
         String edtRstr, edtLstr, edtAlphastr, Sstr;
         Spanned Sspan;
 
-        btnTag = i;
+        btnTagSector = i;
 
         edtRstr = edtRsector.getText().toString();
         edtAlphastr = edtAlphaSector.getText().toString();

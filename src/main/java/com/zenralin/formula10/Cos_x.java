@@ -147,32 +147,32 @@ public class Cos_x extends Activity implements View.OnClickListener, View.OnKeyL
 
             case 3:
                 edt_Cosa.setText(MyActivity.numberFormat(0.5));
-                edt_Cosx.setText(getText(R.string.x3));
+                edt_Cosx.setText(getText(R.string.x_3));
                 break;
 
             case 4:
                 edt_Cosa.setText(MyActivity.numberFormat(-0.5));
-                edt_Cosx.setText(getText(R.string.x4));
+                edt_Cosx.setText(getText(R.string.x_4));
                 break;
 
             case 5:
                 edt_Cosa.setText(MyActivity.numberFormat(Math.sqrt(3.0)/2));
-                edt_Cosx.setText(getText(R.string.x5));
+                edt_Cosx.setText(getText(R.string.x_5));
                 break;
 
             case 6:
                 edt_Cosa.setText(MyActivity.numberFormat(-Math.sqrt(3.0) / 2));
-                edt_Cosx.setText(getText(R.string.x6));
+                edt_Cosx.setText(getText(R.string.x_6));
                 break;
 
             case 7:
                 edt_Cosa.setText(MyActivity.numberFormat(Math.sqrt(2.0)/2));
-                edt_Cosx.setText(getText(R.string.x7));
+                edt_Cosx.setText(getText(R.string.x_7));
                 break;
 
             case 8:
                 edt_Cosa.setText(MyActivity.numberFormat(-Math.sqrt(2.0)/2));
-                edt_Cosx.setText(getText(R.string.x8));
+                edt_Cosx.setText(getText(R.string.x_8));
                 break;
 
             case 9:

@@ -90,9 +90,9 @@ public class Logarithm extends Activity implements View.OnClickListener{
         // parseDouble throw.
         b = Double.parseDouble(input_b);
 
-        // Rejects a negative or a base of 1. b = 0 gets through and gives -Infinity, and a = 0
-        // also gets through.
-        if(a < 0 || a == 1 || b < 0) {
+        // Rejects a base that is negative, 0 or 1 and an argument that is negative or 0; for ln
+        // and lg, a stays 0 and is no base.
+        if(a < 0 || (a == 0 && p == "log") || a == 1 || b <= 0) {
             Toast.makeText(this, getText(R.string.wrong_value), Toast.LENGTH_LONG).show();
         } else {
             if(p == "log") {

@@ -50,7 +50,8 @@ public class MyActivity extends Activity implements View.OnClickListener {
                 outputValue = "0";
             }
         } else {
-            outputValue = fmt.format("%.0f", inputValue).toString();
+            // Adding 0.0 turns -0 into 0, so a whole -0 prints as "0".
+            outputValue = fmt.format("%.0f", inputValue + 0.0).toString();
         }
         return outputValue;
     }

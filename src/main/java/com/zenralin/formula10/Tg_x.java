@@ -27,7 +27,7 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 	public void onCreate(Bundle savedInstanceState) {	
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tg_x);
-		setTitle(getString(R.string.app_name) + "  " + getString(R.string.btnGeometry));
+		setTitle(getString(R.string.app_name) + "  " + getString(R.string.btnTrigonometry));
 	
 		// Get elements of layout file for further processing
 		edt_Tga = (EditText) findViewById(R.id.edt_Tga);
