@@ -5,7 +5,8 @@
  * Run: java stubs/AdServer.java [port]   (default 8089), then point the app at it with
  * -Dlorlevex.server=http://127.0.0.1:8089
  *
- * POST /info       {"app_key":..}  -> {"info":{"campaigns_total":N,"campaigns_new":M}}
+ * POST /info       {"app_key":..}  -> {"info":{"campaigns_total":N,"campaigns_new":M}} for a known
+ *                  app key, {"error":..} for another
  * POST /init       {"app_key":..}  -> {"popup":{..}}, the popup settings of that app key
  * POST /event      an SDK event, kept; GET /events lists the kept events as a JSON array
  * GET  /inbox      the inbox page, linking each campaign's ad page
@@ -79,7 +80,9 @@ public class AdServer {
         }
         String host = "http://" + ex.getRequestHeaders().getFirst("Host");
         try {
-            if (path.equals("/info")) {
+            if (path.equals("/info") && !POPUPS.containsKey(field(body, "app_key"))) {
+                reply(ex, 404, "application/json", "{\"error\":\"unknown app key\"}");
+            } else if (path.equals("/info")) {
                 int fresh = 0;
                 for (String[] c : CAMPAIGNS) {
                     fresh += c[3].equals("new") ? 1 : 0;
