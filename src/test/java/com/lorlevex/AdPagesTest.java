@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -67,20 +64,6 @@ public class AdPagesTest {
         return Robolectric.buildActivity(LorleVexAdViewActivity.class, started).setup();
     }
 
-    private static boolean showsIcon(View view, int color) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (view.getBackground() instanceof BitmapDrawable) {
-                Bitmap icon = ((BitmapDrawable) view.getBackground()).getBitmap();
-                if (icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == color) {
-                    return true;
-                }
-            }
-            Thread.sleep(25);
-        }
-        return false;
-    }
-
     @Test
     public void inboxOpensItsPageAndItsModesButtonClosesIt() {
         WebView page = inbox.findViewById(5);
@@ -119,13 +102,13 @@ public class AdPagesTest {
         ActivityController<LorleVexAdViewActivity> controller = tapAd();
         LorleVexAdViewActivity ad = controller.get();
         View like = ad.findViewById(13), dislike = ad.findViewById(12);
-        assertTrue(showsIcon(like, GRAY));
+        assertTrue(TestServer.showsIcon(like, GRAY));
 
         like.performClick();
-        assertTrue(showsIcon(like, GREEN));
+        assertTrue(TestServer.showsIcon(like, GREEN));
         dislike.performClick();
-        assertTrue(showsIcon(dislike, RED));
-        assertTrue(showsIcon(like, GRAY));
+        assertTrue(TestServer.showsIcon(dislike, RED));
+        assertTrue(TestServer.showsIcon(like, GRAY));
         assertTrue(ad.disliked && !ad.liked);
 
         WebView page = ad.findViewById(9);

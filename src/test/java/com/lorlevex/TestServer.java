@@ -1,12 +1,20 @@
 package com.lorlevex;
 
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +91,21 @@ public final class TestServer {
             count += line.endsWith(" " + path) ? 1 : 0;
         }
         return count;
+    }
+
+    /** Waits for the view to show the icon of that colour (its centre pixel). */
+    public static boolean showsIcon(View view, int color) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+            if (view.getBackground() instanceof BitmapDrawable) {
+                Bitmap icon = ((BitmapDrawable) view.getBackground()).getBitmap();
+                if (icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == color) {
+                    return true;
+                }
+            }
+            Thread.sleep(25);
+        }
+        return false;
     }
 
     /**
