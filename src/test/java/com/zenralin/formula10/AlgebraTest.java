@@ -27,31 +27,18 @@ public class AlgebraTest {
 
     @Test
     public void eachRowOpensItsScreen() throws Exception {
-        Class<?>[] screens = { Factorial.class, Quadratic.class, Logarithm.class, Solution_system.class, NOD.class,
-                Actions_on_fractions.class, Derivative.class, Antiderivative.class, Multiplication_formula.class,
-                Action_with_degrees.class, Rules_logarithms.class, Graphics.class };
-        assertEquals(12, list.getListAdapter().getCount());
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = Ui.row(list, i);
-            assertEquals(screens[i], screen.getClass());
-            assertEquals("Формулы  Алгебра", screen.getTitle().toString());
-        }
+        Ui.rowsOpen(list, "Формулы  Алгебра", Factorial.class, Quadratic.class, Logarithm.class,
+                Solution_system.class, NOD.class, Actions_on_fractions.class, Derivative.class, Antiderivative.class,
+                Multiplication_formula.class, Action_with_degrees.class, Rules_logarithms.class, Graphics.class);
     }
 
     @Test
     public void eachGraphRowOpensItsCurvePage() throws Exception {
-        Class<?>[] curves = { Parabola.class, Cubic_parabola.class, Equation_circle.class, Ellipse.class,
-                Hyperbole.class, Cycloid.class, Exponential_logarithmic_curves.class, Trigonometry_graph.class,
-                Bernoulli_lemniscate.class, Dekartov_list.class, Logarithmic_spiral.class, Cardioid.class,
-                Kissoeides_diocles.class, Nefroida.class, Catenary.class, Hyperbolic_functions.class,
-                Hypocycloid.class, Verzera_Agnese.class };
-        ListActivity graphics = (ListActivity) Ui.row(list, 11);
-        assertEquals(18, graphics.getListAdapter().getCount());
-        for (int i = 0; i < curves.length; i++) {
-            Activity curve = Ui.row(graphics, i);
-            assertEquals(curves[i], curve.getClass());
-            assertEquals("Формулы  Алгебра", curve.getTitle().toString());
-        }
+        Ui.rowsOpen((ListActivity) Ui.row(list, 11), "Формулы  Алгебра", Parabola.class, Cubic_parabola.class,
+                Equation_circle.class, Ellipse.class, Hyperbole.class, Cycloid.class,
+                Exponential_logarithmic_curves.class, Trigonometry_graph.class, Bernoulli_lemniscate.class,
+                Dekartov_list.class, Logarithmic_spiral.class, Cardioid.class, Kissoeides_diocles.class,
+                Nefroida.class, Catenary.class, Hyperbolic_functions.class, Hypocycloid.class, Verzera_Agnese.class);
     }
 
     @Test

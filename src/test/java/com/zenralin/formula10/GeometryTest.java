@@ -28,14 +28,8 @@ public class GeometryTest {
 
     @Test
     public void eachRowOpensItsScreen() throws Exception {
-        Class<?>[] screens = { Calculate_area.class, Cone.class, Pyramid.class, Volume_and_surface.class,
-                Sphere.class, Trigonometric_solutions_triangle.class };
-        assertEquals(6, list.getListAdapter().getCount());
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = Ui.row(list, i);
-            assertEquals(screens[i], screen.getClass());
-            assertEquals("Формулы  Геометрия", screen.getTitle().toString());
-        }
+        Ui.rowsOpen(list, "Формулы  Геометрия", Calculate_area.class, Cone.class, Pyramid.class,
+                Volume_and_surface.class, Sphere.class, Trigonometric_solutions_triangle.class);
     }
 
     @Test

@@ -28,15 +28,9 @@ public class TrigonometryTest {
 
     @Test
     public void eachRowOpensItsScreen() throws Exception {
-        Class<?>[] screens = { Trigonometric.class, Trigonometric_equation.class, Trigonometric_identities.class,
-                Trigonometric_function.class, Trigonometric_function_conversion.class, Degrees_trigonometric.class,
-                Reduction_formulas.class, Double_angle_formula.class };
-        assertEquals(8, list.getListAdapter().getCount());
-        for (int i = 0; i < screens.length; i++) {
-            Activity screen = Ui.row(list, i);
-            assertEquals(screens[i], screen.getClass());
-            assertEquals("Формулы  Тригонометрия", screen.getTitle().toString());
-        }
+        Ui.rowsOpen(list, "Формулы  Тригонометрия", Trigonometric.class, Trigonometric_equation.class,
+                Trigonometric_identities.class, Trigonometric_function.class, Trigonometric_function_conversion.class,
+                Degrees_trigonometric.class, Reduction_formulas.class, Double_angle_formula.class);
     }
 
     @Test

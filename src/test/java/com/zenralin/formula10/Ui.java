@@ -1,5 +1,6 @@
 package com.zenralin.formula10;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -36,6 +37,16 @@ final class Ui {
     static Activity row(ListActivity list, int position) throws Exception {
         list.getListView().performItemClick(null, position, position);
         return follow(list);
+    }
+
+    /** Checks that each row of the list opens its screen, under the section's title. */
+    static void rowsOpen(ListActivity list, String title, Class<?>... screens) throws Exception {
+        assertEquals(screens.length, list.getListAdapter().getCount());
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = row(list, i);
+            assertEquals(screens[i], screen.getClass());
+            assertEquals(title, screen.getTitle().toString());
+        }
     }
 
     /** The tab's spec; Robolectric's TabHost keeps the specs, not tab views. */
