@@ -15,7 +15,7 @@ public class MainMenuTest {
     @Test
     public void aboutShowsTheVersionAndClosesOnTheWebLine() throws Exception {
         Activity about = Ui.fromStart(R.id.btnAbout);
-        assertEquals("Формулы по математике, версия 1.0", Ui.text(about, R.id.tvAppName));
+        assertEquals("Формулы, версия 1.0", Ui.text(about, R.id.tvAppName));
         Ui.tap(about, R.id.tvWeb);
         assertTrue(about.isFinishing());
     }
