@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -93,19 +94,31 @@ public final class TestServer {
         return count;
     }
 
-    /** Waits for the view to show the icon of that colour (its centre pixel). */
-    public static boolean showsIcon(View view, int color) throws Exception {
+    /**
+     * Runs the main looper, and lets the SDK's loader threads work, until the check gives a value
+     * (about 8 s at most); null if it never does.
+     */
+    public static <T> T await(Callable<T> check) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
-            if (view.getBackground() instanceof BitmapDrawable) {
-                Bitmap icon = ((BitmapDrawable) view.getBackground()).getBitmap();
-                if (icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == color) {
-                    return true;
-                }
+            T value = check.call();
+            if (value != null) {
+                return value;
             }
             Thread.sleep(25);
         }
-        return false;
+        return null;
+    }
+
+    /** Waits for the view to show the icon of that colour (its centre pixel). */
+    public static boolean showsIcon(View view, int color) throws Exception {
+        return await(() -> {
+            if (view.getBackground() instanceof BitmapDrawable) {
+                Bitmap icon = ((BitmapDrawable) view.getBackground()).getBitmap();
+                return icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == color ? icon : null;
+            }
+            return null;
+        }) != null;
     }
 
     /**

@@ -57,16 +57,14 @@ public class PopupTest {
 
     private static LorleVexButton shownButton(Activity activity) throws Exception {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int wait = 0; wait < 200; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(15));
+        return TestServer.await(() -> {
             for (int i = 0; i < content.getChildCount(); i++) {
                 if (content.getChildAt(i) instanceof LorleVexButton) {
                     return (LorleVexButton) content.getChildAt(i);
                 }
             }
-            Thread.sleep(25);
-        }
-        return null;
+            return null;
+        });
     }
 
     /** An activity holding a popup made in code for the app key. */

@@ -16,7 +16,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,14 +30,12 @@ public class AppLauncher {
     public void launch() throws Exception {
         String app = RuntimeEnvironment.getApplication().getPackageName();
         Intent start = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(start.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, start).setup().get();
+        Activity activity = Ui.open(start);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        System.out.println("== " + screen.getSimpleName() + ": " + activity.getTitle());
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView());
     }
 

@@ -28,7 +28,11 @@ final class Ui {
 
     /** Opens the screen that the activity started last. */
     static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts the activity that the intent names, as Android does. */
+    static Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -58,10 +62,7 @@ final class Ui {
     /** Opens the screen that the tab holds. */
     static Activity tab(TabActivity host, String tag) throws Exception {
         ShadowTabHost.ShadowTabSpec spec = Shadow.extract(spec(host, tag));
-        Intent intent = spec.getContentAsIntent();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(spec.getContentAsIntent());
     }
 
     /** Types the text into the field: the field's key listener sees the key as typing does. */
