@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowTabHost;
 
 /** Drives the app's screens as a user does: taps, rows, typing. */
@@ -21,6 +22,9 @@ final class Ui {
 
     /** The app's start: the launcher screen, then a tap on one of its buttons. */
     static Activity fromStart(int button) throws Exception {
+        // Frames only as the clock moves: where the ad server stand-in answers, the popup's text
+        // scroll repeats for ever and would keep the looper from going idle.
+        ShadowChoreographer.setPaused(true);
         MyActivity main = Robolectric.buildActivity(MyActivity.class).setup().get();
         main.findViewById(button).performClick();
         return follow(main);
