@@ -220,8 +220,7 @@ public class Actions_on_fractions extends Activity implements View.OnClickListen
 		
 
 		if (fullFilled) {
-			// parseDouble throws NumberFormatException on text that is not a number, such as "-"
-			// alone.
+			// Each field holds a number: strIsEmpty has turned away a sign or point alone.
 			a = Double.parseDouble(etA);
 			b = Double.parseDouble(etB);
 			c = Double.parseDouble(etC);

@@ -70,7 +70,7 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
 
     /**
      * Mode 1 takes the radius and fills the diameter; mode 2 takes the diameter and fills the
-     * radius; either way the area is rebuilt. Input that is not a number makes parseDouble throw.
+     * radius; either way the area is rebuilt.
      */
     private void calc_area_circle(int i) { //вычисляем площадь круга
         double r = 0, d, S = 0;
@@ -145,10 +145,10 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
 
                         r = Double.parseDouble(edtRstr);
                         L = Double.parseDouble(edtLstr);
-                        // α = 180·L / (π·r); r = 2, L = π gives 90 degrees. A radius of 0 divides
-                        // by zero.
+                        // α = 180·L / (π·r); r = 2, L = π gives 90 degrees. A radius of 0 gives no
+                        // angle.
                         alpha = (180 * L / Math.PI) / r;
-                        edtAlphaSector.setText(MyActivity.numberFormat(alpha));
+                        edtAlphaSector.setText(r != 0 ? MyActivity.numberFormat(alpha) : "");
                     } else if(!MyActivity.strIsEmpty(edtAlphastr)) {
                         // The arc length is always empty here, since the outer branch already took
                         // the non-empty case, so this clear never runs.
@@ -202,7 +202,7 @@ public class Circle extends Activity implements View.OnClickListener, View.OnKey
                         r = Double.parseDouble(edtRstr);
                         L = Double.parseDouble(edtLstr);
                         alpha = (180 * L / Math.PI) / r;
-                        edtAlphaSector.setText(MyActivity.numberFormat(alpha));
+                        edtAlphaSector.setText(r != 0 ? MyActivity.numberFormat(alpha) : "");
                     } else {
                         Toast toast = Toast.makeText(this, getString(R.string.input_value_r), Toast.LENGTH_LONG);
                         toast.show();

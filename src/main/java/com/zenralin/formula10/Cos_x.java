@@ -17,8 +17,7 @@ public class Cos_x extends Activity implements View.OnClickListener, View.OnKeyL
 
     EditText edt_Cosa, edt_Cosx;
     /**
-     * 9 is the typed-input mode, so the solve button works on a new screen before any preset is
-     * chosen.
+     * The last mode; 9 is the typed-input mode.
      */
     int btnTag = 9;
 
@@ -95,9 +94,9 @@ public class Cos_x extends Activity implements View.OnClickListener, View.OnKeyL
                 break;
 
             case R.id.btn_solution_cos:
-                // Repeats the last mode; after a preset this rewrites the preset rather than
-                // solving the typed value.
-                solve_equation_cos(btnTag);
+                // Solves the typed value, also after a preset: the on-screen keyboard sends no key
+                // events to switch to mode 9.
+                solve_equation_cos(9);
                 break;
         }
     }

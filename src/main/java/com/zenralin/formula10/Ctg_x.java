@@ -16,7 +16,7 @@ public class Ctg_x extends Activity implements View.OnClickListener, View.OnKeyL
 
     EditText edt_Ctga, edt_Ctgx;
     /**
-     * Starts in typed mode 9, so the solve button reads the field before any preset is pressed.
+     * The last mode, starting in typed mode 9.
      */
     int btnTag = 9;
 
@@ -80,8 +80,9 @@ public class Ctg_x extends Activity implements View.OnClickListener, View.OnKeyL
                 break;
 
             case R.id.btn_solution_ctg:
-                // Re-runs the last mode, either preset or typed.
-                solve_equation_ctg(btnTag);
+                // Solves the typed value, also after a preset: the on-screen keyboard sends no key
+                // events to switch to mode 9.
+                solve_equation_ctg(9);
                 break;
         }
     }

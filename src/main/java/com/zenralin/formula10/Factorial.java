@@ -49,9 +49,9 @@ public class Factorial extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnCalc:
-                // An empty field gets a message instead of a result; other input goes straight to
-                // the parse.
-                if (edtN.getText().length() == 0) {
+                // An empty field, or one holding only a sign or separator, gets a message instead
+                // of a result.
+                if (MyActivity.strIsEmpty(edtN.getText().toString())) {
                     Toast.makeText(this, getString(R.string.need_input_value), Toast.LENGTH_LONG).show();
                 } else {
                     edtResult.setText(calcFactorial());
@@ -63,11 +63,11 @@ public class Factorial extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Returns "" for an empty field; text that is not a number makes parseDouble throw.
+     * Returns "" for an empty field, or one holding only a sign or separator.
      */
     public String calcFactorial() {
         String res;
-        if (edtN.getText().length() == 0) {
+        if (MyActivity.strIsEmpty(edtN.getText().toString())) {
             res = "";
         } else {
             double inputValue;
@@ -75,8 +75,8 @@ public class Factorial extends Activity implements View.OnClickListener {
             double outputValue = 1;
             // Multiplies n, n-1, ... while the factor stays at least 1, e.g. 5 gives 5*4*3*2*1 =
             // 120. For 0 or negatives the loop never runs and the result is 1; for 4.5 it gives
-            // 4.5*3.5*2.5*1.5 = 59.0625.
-            for (int k = 0; k <= inputValue - 1; k++) {
+            // 4.5*3.5*2.5*1.5 = 59.0625. Past 170 the product is infinite, and the loop stops there.
+            for (int k = 0; k <= inputValue - 1 && !Double.isInfinite(outputValue); k++) {
                 outputValue *= inputValue - k;
             }
             // A double is used, so results past the long range still print, though not exactly.

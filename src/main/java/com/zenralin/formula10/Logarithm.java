@@ -86,8 +86,8 @@ public class Logarithm extends Activity implements View.OnClickListener{
             return "";
         }
 
-        // Input that strIsEmpty accepts but that is still not a number, such as "1-", makes
-        // parseDouble throw.
+        // Past strIsEmpty, the field holds a number: it takes only digits, one leading sign and
+        // one point.
         b = Double.parseDouble(input_b);
 
         // Rejects a base that is negative, 0 or 1 and an argument that is negative or 0; for ln

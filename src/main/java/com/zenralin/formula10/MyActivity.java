@@ -63,7 +63,8 @@ public class MyActivity extends Activity implements View.OnClickListener {
     protected static boolean strIsEmpty(String s) {
         boolean res = false;
         // s must not be null.
-        if(s.length() == 0 || s.equals("-") || s.equals(".") || s.equals(",") || s.equals("-.")) {
+        if(s.length() == 0 || s.equals("-") || s.equals("+") || s.equals(".") || s.equals(",") || s.equals("-.")
+                || s.equals("+.")) {
             res = true;
         }
         return res;

@@ -47,6 +47,11 @@ public class Quadratic extends Activity implements View.OnClickListener{
 			double a = Double.parseDouble(edtKonstA.getText().toString());
 			double b = Double.parseDouble(edtKonstB.getText().toString());
 			double c = Double.parseDouble(edtKonstC.getText().toString());
+			// With a = 0 the equation is not quadratic, and the roots below would divide by zero.
+			if (a == 0) {
+				Toast.makeText(this, this.getString(R.string.wrong_value), Toast.LENGTH_LONG).show();
+				return;
+			}
 			
 			// Discriminant: a = 1, b = -3, c = 2 give D = 9 - 8 = 1, so the roots are 2 and 1.
 			double D = b * b - 4 * a * c;

@@ -18,8 +18,7 @@ public class Sin_x extends Activity implements View.OnClickListener, View.OnKeyL
 
     EditText edt_Sina, edt_Sinx;
     /**
-     * Last solved case, starting at 9 so the solve button computes from the typed value until a
-     * preset is chosen.
+     * Last solved case, starting at 9, the typed value.
      */
     int btnTag = 9;
 
@@ -85,9 +84,9 @@ public class Sin_x extends Activity implements View.OnClickListener, View.OnKeyL
                 solve_equation(8);
                 break;
             case R.id.btn_solution_sin:
-                // Re-runs the last case: after a preset this refills the same preset instead of
-                // reading what was typed.
-                solve_equation(btnTag);
+                // Solves what the field holds, also after a preset: the on-screen keyboard sends no
+                // key events to switch to case 9.
+                solve_equation(9);
                 break;
         }
     }
@@ -111,8 +110,7 @@ public class Sin_x extends Activity implements View.OnClickListener, View.OnKeyL
     }
 
     /**
-     * Records the case in btnTag before doing anything, so the solve button repeats whatever ran
-     * last.
+     * Records the case in btnTag before doing anything.
      */
     private void solve_equation(int aw_case) {
         this.btnTag = aw_case;
@@ -169,7 +167,7 @@ public class Sin_x extends Activity implements View.OnClickListener, View.OnKeyL
                     break;
                 }
 
-                // Input that is not a number makes parseDouble throw; nothing here catches it.
+                // Past strIsEmpty, the field holds a number.
                 double a = Double.parseDouble(a_input),
                         x_min,
                         x = Math.asin(a) / Math.PI;

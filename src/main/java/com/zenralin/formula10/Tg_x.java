@@ -18,8 +18,7 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 	EditText edt_Tga;
 	EditText edt_Tgx;
 	/**
-	 * Remembers the last variant shown, so the solution button repeats it. It starts at 9, so
-	 * before any preset is picked, that button solves whatever is typed in the a field.
+	 * Remembers the last variant shown. It starts at 9, the value typed in the a field.
 	 */
 	int btnTag = 9;
 	
@@ -80,7 +79,9 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 				solve_equation_tg(6);
 				break;
 			case R.id.btn_solution_tg:
-				solve_equation_tg(btnTag);
+				// Solves the typed value, also after a preset: the on-screen keyboard sends no key
+				// events to switch to variant 9.
+				solve_equation_tg(9);
 				break;
 		}		                            
 	}
@@ -107,8 +108,7 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 		String a_input;
 		double a, x;
 		
-		// Stored before the switch, so that later presses of the solution button repeat this
-		// variant.
+		// Stored before the switch.
 		btnTag = tag;
 		
 		switch (tag) {
@@ -151,8 +151,7 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 				edt_Tgx.setText("");
 			}
     		else { 
-    			// Text that does not parse as a number throws NumberFormatException here. Only
-    			// empty input is checked first.
+    			// Past strIsEmpty, the field holds a number.
     			a = Double.parseDouble(a_input);
     			// Gives the principal solution as a multiple of π, in the range (-1/2, 1/2). For
     			// example, a = 1 gives atan(1)/π = 0.25, so x = π · 0.25 + πk.

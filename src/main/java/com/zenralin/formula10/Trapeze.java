@@ -86,7 +86,7 @@ public class Trapeze extends Activity implements View.OnClickListener, View.OnKe
 			edtStrap.setText(S1);		
 		}
 		else{
-			// Non-numeric text throws NumberFormatException, because only emptiness is checked.
+			// Past strIsEmpty, each field holds a number.
 			double a = Double.parseDouble(etA);
 			double b = Double.parseDouble(etB);
 			double h = Double.parseDouble(etH);

@@ -48,6 +48,8 @@ public class AlgebraTest {
         assertEquals("Введите значение", ShadowToast.getTextOfLatestToast());
         Ui.type(factorial, R.id.edtN, "5");
         assertEquals("120", Ui.text(factorial, R.id.edtResult));
+        Ui.type(factorial, R.id.edtN, "-");
+        assertEquals("", Ui.text(factorial, R.id.edtResult));
         Ui.type(factorial, R.id.edtN, "0");
         Ui.tap(factorial, R.id.btnCalc);
         assertEquals("1", Ui.text(factorial, R.id.edtResult));
@@ -112,6 +114,10 @@ public class AlgebraTest {
         Ui.type(log, R.id.edtb, "");
         Ui.tap(log, R.id.btnLg);
         assertEquals("Введите значение b", ShadowToast.getTextOfLatestToast());
+        Ui.type(log, R.id.edtb, "+");
+        ShadowToast.reset();
+        Ui.tap(log, R.id.btnLg);
+        assertEquals("Введите значение b", ShadowToast.getTextOfLatestToast());
     }
 
     private static void system(Activity screen, String... values) {
@@ -130,6 +136,8 @@ public class AlgebraTest {
         system(screen, "1", "1", "1", "1", "-1", "1");
         assertEquals("1", Ui.text(screen, R.id.edtsX));
         assertEquals("0", Ui.text(screen, R.id.edtsY));
+        Ui.type(screen, R.id.edtsF, "+");
+        assertEquals("1", Ui.text(screen, R.id.edtsX));
     }
 
     @Test
@@ -174,6 +182,7 @@ public class AlgebraTest {
         assertEquals("1/2", fraction(screen, "2", "3", "3", "4", R.id.btn_multiply));
         assertEquals("2/3", fraction(screen, "1", "2", "3", "4", R.id.btn_division));
         assertTrue(Ui.text(screen, R.id.tv_theory).contains("a / b : c / d = (a / b) · (d / c)"));
+        assertEquals("/", fraction(screen, "1", "2", "1", "+", R.id.btn_plus));
     }
 
     @Test

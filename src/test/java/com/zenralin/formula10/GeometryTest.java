@@ -93,6 +93,8 @@ public class GeometryTest {
         assertEquals("Sтрап = ", Ui.text(trapeze, R.id.edtStrap));
         Ui.type(trapeze, R.id.edtH, "2");
         assertEquals("Sтрап = 8", Ui.text(trapeze, R.id.edtStrap));
+        Ui.type(trapeze, R.id.edtH, "+");
+        assertEquals("Sтрап = ", Ui.text(trapeze, R.id.edtStrap));
     }
 
     @Test
@@ -131,5 +133,7 @@ public class GeometryTest {
         Ui.type(circle, R.id.edtd, "");
         assertEquals("", Ui.text(circle, R.id.edtR));
         assertEquals("Sкр = ", Ui.text(circle, R.id.edtScircleD));
+        Ui.type(circle, R.id.edtR, "+");
+        assertEquals("", Ui.text(circle, R.id.edtd));
     }
 }

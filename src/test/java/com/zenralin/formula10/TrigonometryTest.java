@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.app.TabActivity;
+import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -113,6 +114,28 @@ public class TrigonometryTest {
         assertEquals("x = 3π/4 + πk", Ui.text(ctg, R.id.edt_Ctgx));
         Ui.type(ctg, R.id.edt_Ctga, "1");
         assertEquals("x = π · 0.25 + πn", Ui.text(ctg, R.id.edt_Ctgx));
+    }
+
+    /** The on-screen keyboard edits a after a preset without key events; a sign alone is no value. */
+    @Test
+    public void solveButtonSolvesAnEditedPresetAndASignAloneClears() throws Exception {
+        TabActivity equations = (TabActivity) Ui.row(list, 1);
+        int[][] views = { { R.id.btn_3, R.id.edt_Sina, R.id.btn_solution_sin, R.id.edt_Sinx },
+                { R.id.btn_3c, R.id.edt_Cosa, R.id.btn_solution_cos, R.id.edt_Cosx },
+                { R.id.btn_3tg, R.id.edt_Tga, R.id.btn_solution_tg, R.id.edt_Tgx },
+                { R.id.btn_2ctg, R.id.edt_Ctga, R.id.btn_solution_ctg, R.id.edt_Ctgx } };
+        String[] values = { "1", "-1", "1", "1" };
+        String[] answers = { "x = (-1)k · π · 0.5 + πk", "x = ±π · 1 + 2 πn", "x = π · 0.25 + πk", "x = π · 0.25 + πn" };
+        for (int i = 0; i < views.length; i++) {
+            Activity tab = Ui.tab(equations, "tag" + (i + 1));
+            Ui.tap(tab, views[i][0]);
+            ((EditText) tab.findViewById(views[i][1])).setText(values[i]);
+            Ui.tap(tab, views[i][2]);
+            assertEquals(values[i], Ui.text(tab, views[i][1]));
+            assertEquals(answers[i], Ui.text(tab, views[i][3]));
+            Ui.type(tab, views[i][1], "+");
+            assertEquals("", Ui.text(tab, views[i][3]));
+        }
     }
 
     @Test
