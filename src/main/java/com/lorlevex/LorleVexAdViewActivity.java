@@ -489,11 +489,13 @@ public final class LorleVexAdViewActivity extends Activity {
 		if(this.liked){
 			new EventTask(this).execute("AD_LIKE", this.appKey,
 				(String) this.adData.get("adid"), (String) this.adData.get("ad_source_token"));
+			this.liked = false;
 		}
 		
 		if(this.disliked){
 			new EventTask(this).execute("AD_DISLIKE", this.appKey,
 				(String) this.adData.get("adid"), (String) this.adData.get("ad_source_token"));
+			this.disliked = false;
 		}
 	}
 }

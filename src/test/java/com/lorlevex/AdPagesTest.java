@@ -98,6 +98,14 @@ public class AdPagesTest {
     }
 
     @Test
+    public void adLinkWithAPercentSignThatIsNoEscapeOpensTheAdPage() {
+        adLink += "&note=100%";
+        LorleVexAdViewActivity ad = tapAd().get();
+        assertEquals("101", ad.adData.get("adid"));
+        assertFalse(ad.isFinishing());
+    }
+
+    @Test
     public void likeAndDislikeToggleAndAreSentWithTheViewTime() throws Exception {
         ActivityController<LorleVexAdViewActivity> controller = tapAd();
         LorleVexAdViewActivity ad = controller.get();

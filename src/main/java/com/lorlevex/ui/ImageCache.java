@@ -140,9 +140,10 @@ public final class ImageCache {
 								dir.mkdirs();
 							}
 
-							FileOutputStream fos = new FileOutputStream(context.getFilesDir()
-									.getAbsolutePath() + "/" + name);
-							fos.write(bos.toByteArray());
+							try (FileOutputStream fos = new FileOutputStream(context.getFilesDir()
+									.getAbsolutePath() + "/" + name)) {
+								fos.write(bos.toByteArray());
+							}
 						}
 					}
 				} catch (Exception exc) {

@@ -55,7 +55,8 @@ public final class LorleVexUtils
 
     /**
      * Only the text between the first and second "?" is parsed. A missing "=" gives an empty
-     * value, a repeated key keeps the last value, and text after a second "=" is dropped.
+     * value, a repeated key keeps the last value, and text after a second "=" is dropped. A "%"
+     * that is no escape ends the parse, and the pairs before it are returned.
      */
     public static Map parseQueryParams(String s)
     {
@@ -80,7 +81,7 @@ public final class LorleVexUtils
                 }
             }
         }
-        catch (UnsupportedEncodingException e)
+        catch (UnsupportedEncodingException | IllegalArgumentException e)
         {
             Log.e("com.lorlevex", e.toString());
         }

@@ -57,20 +57,20 @@ public class LorleVexFrame extends FrameLayout {
 	}
 	
 	/**
-	 * The AttributeSet constructors leave button null, so splitting its text fails before init
-	 * runs.
+	 * The AttributeSet constructors, for a frame inflated from a layout, have no button to show:
+	 * the frame stays empty.
 	 */
 	public LorleVexFrame(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		texts=button.getText().split(",");
+		texts=button != null ? button.getText().split(",") : new String[0];
 		init();
 	}
 	
 	public LorleVexFrame(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		texts=button.getText().split(",");
+		texts=button != null ? button.getText().split(",") : new String[0];
 		init();
 	}
  	
@@ -92,6 +92,9 @@ public class LorleVexFrame extends FrameLayout {
     private void init(){
 	this.setPadding(0, 0, 0, 0);
 	this.setBackgroundColor(Color.TRANSPARENT);
+	if(button==null){
+		return;
+	}
 	
 	// Marks the SDK enabled, which LorleVexPopup.setAppKey requires before it starts InitTask.
 	ActionState.setSdkState(SdkState.ENABLED);

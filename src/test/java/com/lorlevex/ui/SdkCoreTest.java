@@ -15,6 +15,10 @@ import com.lorlevex.widget.LorleVexButton;
 import com.lorlevex.widget.LorleVexPopup;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +86,7 @@ public class SdkCoreTest {
         assertNotNull(cache.loadButtonDrawable(app, ButtonType.BTN_LIKE_ALT));
         assertTrue(new File(app.getFilesDir(), "btn_like_alt.png").exists());
         assertTrue(new File(app.getFilesDir(), "adlist_button_80x60.png").exists());
+        assertEquals(0, openForWriting(app.getFilesDir()));
         assertNotNull(cache.loadButtonDrawable(app, ButtonType.BTN_SHARE));
         assertEquals(before + 1, TestServer.requests("/SDKFiles/android_icons_1.2.zip"));
     }
@@ -105,6 +110,22 @@ public class SdkCoreTest {
 
         Locale.setDefault(Locale.GERMAN);
         assertEquals("Free apps,Special offers", LanguageStore.getInstance(app).getLocalizedText(button));
+    }
+
+    /** How many of this process's file descriptors are open for writing only, into the folder. */
+    private static int openForWriting(File folder) throws Exception {
+        int count = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try {
+                Path file = Files.readSymbolicLink(fd.toPath());
+                String flags = Files.readAllLines(Paths.get("/proc/self/fdinfo", fd.getName())).get(1);
+                if (file.startsWith(folder.toPath()) && (Integer.parseInt(flags.split("\\s+")[1], 8) & 3) == 1) {
+                    count++;
+                }
+            } catch (NoSuchFileException closedMeanwhile) {
+            }
+        }
+        return count;
     }
 
     static LorleVexButton button() throws Exception {

@@ -89,6 +89,12 @@ public class PopupTest {
     }
 
     @Test
+    public void frameInflatedFromALayoutHasNoButtonAndStaysEmpty() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(0, new LorleVexFrame(activity, Robolectric.buildAttributeSet().build()).getChildCount());
+    }
+
+    @Test
     public void firstStartSendsInstallAndOpenLaterStartsOnlyOpen() throws Exception {
         List<String> before = TestServer.events("formula10");
         Robolectric.buildActivity(MyActivity.class).setup();
