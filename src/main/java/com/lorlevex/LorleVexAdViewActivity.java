@@ -66,14 +66,14 @@ public final class LorleVexAdViewActivity extends Activity {
 		try {
 			String text = (String) activity.adData.get("campaignname") + " "
 					+ (String) activity.adData.get("shareurl");
-			Intent intent = new Intent("android.intent.action.SEND");
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			String campaignName = (String) activity.adData.get("campaignname");
 			if (campaignName != null) {
 				"".equals(campaignName);
 			}
-			intent.putExtra("android.intent.extra.SUBJECT", "");
-			intent.putExtra("android.intent.extra.TEXT", text);
+			intent.putExtra(Intent.EXTRA_SUBJECT, "");
+			intent.putExtra(Intent.EXTRA_TEXT, text);
 			activity.startActivityForResult(Intent.createChooser(intent, "Share via"),
 					activity.shareRequestCode);
 		} catch (Exception e) {

@@ -6,11 +6,11 @@ import android.provider.Settings;
 public final class AndroidIdHelper
 {
     /**
-     * Reads Settings.Secure "android_id". It may be null on some devices.
+     * Reads Settings.Secure.ANDROID_ID. It may be null on some devices.
      */
     public static String getAndroidId(Context context)
     {
-        return Settings.Secure.getString(context.getContentResolver(), "android_id");
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public AndroidIdHelper()

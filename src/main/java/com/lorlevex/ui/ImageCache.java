@@ -76,7 +76,7 @@ public final class ImageCache {
 					.getFilesDir().getAbsolutePath(), button.getFileName())
 					.getPath());
 			if (bitmap != null) {
-				Bitmap bitmap1 = bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888,
+				Bitmap bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888,
 						true);
 				drawable = new BitmapDrawable(context.getResources(), bitmap1);
 			}
@@ -123,7 +123,7 @@ public final class ImageCache {
 
 				try {
 					String name = ze.getName();
-					if (name.indexOf(".png") > 0) {
+					if (name.indexOf(pngExtension) > 0) {
 						Bitmap b = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.size());
 
 						BitmapDrawable bd = new BitmapDrawable(context.getResources(), b);

@@ -112,7 +112,7 @@ public final class LorleVexUtils
         try
         {
             boolean flag;
-            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+            ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
             flag = false;
             if(networkinfo != null && networkinfo.isConnected() && networkinfo.isAvailable())
