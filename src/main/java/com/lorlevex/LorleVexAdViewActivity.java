@@ -64,14 +64,10 @@ public final class LorleVexAdViewActivity extends Activity {
 	static void share(LorleVexAdViewActivity activity) {
 		ActionState.setActionType(ActionType.SHARE);
 		try {
-			String text = (String) activity.adData.get("campaignname") + " "
-					+ (String) activity.adData.get("shareurl");
+			String text = activity.adData.get("campaignname") + " "
+					+ activity.adData.get("shareurl");
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
-			String campaignName = (String) activity.adData.get("campaignname");
-			if (campaignName != null) {
-				"".equals(campaignName);
-			}
 			intent.putExtra(Intent.EXTRA_SUBJECT, "");
 			intent.putExtra(Intent.EXTRA_TEXT, text);
 			activity.startActivityForResult(Intent.createChooser(intent, "Share via"),

@@ -172,8 +172,6 @@ public final class LorleVexInboxActivity extends Activity {
         this.setContentView(contentView);
 		// The ids 19 and 3 resolve only after setContentView, so the header buttons are fetched
 		// after it.
-		boolean popupMode = this.popupMode;
-		
 		Button backButton = (Button) findViewById(19);
 		ImageButton buttonClose = (ImageButton) findViewById(3);
 
@@ -228,10 +226,9 @@ public final class LorleVexInboxActivity extends Activity {
 		webView.loadUrl(String.format(Endpoints.INBOX_URL, appKey,
 				(testMode ? "&test=1" : "")));
 
-		ImageButton closeBtn = (ImageButton) findViewById(3);
 		// Replaces the PopupCloseListener set above, because a view keeps just one click listener;
 		// in popup mode the close button ends up with CloseListener.
-		closeBtn.setOnClickListener(new CloseListener(this));
+		buttonClose.setOnClickListener(new CloseListener(this));
 	}
 	
 	

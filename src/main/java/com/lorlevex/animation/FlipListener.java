@@ -38,7 +38,7 @@ public final class FlipListener implements Animation.AnimationListener {
                 secondView.startAnimation(secondAnimation);
                 flipPending = true;
                 //flip invert
-                firstShown = firstShown ? false : true;
+                firstShown = !firstShown;
             }
         } else {
             if (flipPending) {
@@ -47,7 +47,7 @@ public final class FlipListener implements Animation.AnimationListener {
             } else {
             	firstView.startAnimation(firstAnimation);
                 flipPending = true;
-                firstShown = firstShown ? false : true;
+                firstShown = !firstShown;
             }
         }
 	}

@@ -24,7 +24,6 @@ final class LanguageDownloader extends AsyncTask {
     final LanguageStore languageStore;
 
     LanguageDownloader(LanguageStore languagestore) {
-        super();
         languageStore = languagestore;
     }
     
@@ -80,7 +79,6 @@ final class LanguageDownloader extends AsyncTask {
      * queued.
      */
     protected final void onPostExecute(Object result) {
-        Void void1 = (Void)result;
         if(languageStore.prefs.getBoolean("is_parsed", false)) {
             LorleVexButton btnLike;
             // showButton runs after each element's update, as the loop's step.
@@ -93,6 +91,6 @@ final class LanguageDownloader extends AsyncTask {
 
             languageStore.pendingButtons.clear();
         }
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
     }
 }

@@ -40,8 +40,7 @@ public final class LanguageStore {
     private synchronized void loadLanguages() {
         pendingButtons = new HashSet();
         LanguageDownloader loader = new LanguageDownloader(this);
-        Void args[] = new Void[0];
-        loader.execute(args);
+        loader.execute();
     }
 
     public final String getLocalizedText(LorleVexButton button) {

@@ -12,8 +12,4 @@ public final class AndroidIdHelper
     {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
-
-    public AndroidIdHelper()
-    {
-    }
 }

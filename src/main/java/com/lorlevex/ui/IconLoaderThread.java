@@ -15,7 +15,6 @@ final class IconLoaderThread extends Thread {
 
 	IconLoaderThread(ImageCache cache, ButtonType button, View view,
 			Handler handler) {
-		super();
 		this.imageCache = cache;
 		this.buttonType = button;
 		this.targetView = view;

@@ -40,10 +40,7 @@ public final class ImageCache {
 		if (instance == null) {
 			instance = new ImageCache();
 			if (new File(appContext.getFilesDir().getAbsolutePath()).exists()) {
-				ButtonType abutton[] = ButtonType.values();
-				int i = abutton.length;
-				for (int j = 0; j < i; j++) {
-					ButtonType button = abutton[j];
+				for (ButtonType button : ButtonType.values()) {
 					if (ButtonType.BTN_ROTATING.equals(button))
 						continue;
 					Bitmap bitmap = BitmapFactory.decodeFile((new File(
@@ -62,7 +59,7 @@ public final class ImageCache {
 
 	public final void loadIconAsync(ButtonType button, View view) {
 		ViewIconHandler newIconHandler = new ViewIconHandler(this, view);
-		(new IconLoaderThread(this, button, view, newIconHandler)).start();
+		new IconLoaderThread(this, button, view, newIconHandler).start();
 	}
 
 	/**

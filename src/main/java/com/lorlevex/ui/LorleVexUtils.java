@@ -98,9 +98,7 @@ public final class LorleVexUtils
             SharedPreferences.Editor editor = sharedpreferences.edit();
             editor.putBoolean(context.getPackageName(), false);
             editor.commit();
-            (new EventTask(context)).execute(new String[] {
-                "APP_INSTALL", appKey, context.getPackageName()
-            });
+            new EventTask(context).execute("APP_INSTALL", appKey, context.getPackageName());
         }
     }
 
@@ -111,13 +109,9 @@ public final class LorleVexUtils
     {
         try
         {
-            boolean flag;
             ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkinfo = connectivitymanager.getActiveNetworkInfo();
-            flag = false;
-            if(networkinfo != null && networkinfo.isConnected() && networkinfo.isAvailable())
-                flag = true;
-            return flag;
+            return networkinfo != null && networkinfo.isConnected() && networkinfo.isAvailable();
         }
         catch (Exception e)
         {
@@ -154,7 +148,7 @@ public final class LorleVexUtils
             {
                 String line = bufferedreader.readLine();
                 if(line != null)
-                    stringbuilder.append((new StringBuilder(String.valueOf(line))).append("\n").toString());
+                    stringbuilder.append(line + "\n");
                 else
                 {
                     inputstream.close();
@@ -188,8 +182,6 @@ public final class LorleVexUtils
 
     public static void trackAppOpen(Context context, String s)
     {
-        (new EventTask(context)).execute(new String[] {
-            "APP_OPEN", s
-        });
+        new EventTask(context).execute("APP_OPEN", s);
     }
 }

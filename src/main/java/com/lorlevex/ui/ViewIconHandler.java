@@ -15,7 +15,6 @@ final class ViewIconHandler extends Handler
 
     ViewIconHandler(ImageCache imagecache, View view)
     {
-        super();
         imageCache = imagecache;
         this.view = view;
     }

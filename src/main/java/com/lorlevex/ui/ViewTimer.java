@@ -23,9 +23,7 @@ public final class ViewTimer
         if(startTimeMillis != 0L)
         {
             startTimeMillis = 0L;
-            (new EventTask(context)).execute(new String[] {
-                "AD_VIEWTIME", appKey, (new StringBuilder()).append(time).toString(), campaignId, campaignName
-            });
+            new EventTask(context).execute("AD_VIEWTIME", appKey, String.valueOf(time), campaignId, campaignName);
         }
     }
 }
