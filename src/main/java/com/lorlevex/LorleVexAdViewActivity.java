@@ -152,9 +152,9 @@ public final class LorleVexAdViewActivity extends Activity {
 		// TOOLBAR HEADER
 		RelativeLayout headerLayout = new RelativeLayout(this);
 		headerLayout.setId(7);
-		int hederHeight = ScreenHelper.getInstance().getHeaderHeight(this);
+		int headerHeight = ScreenHelper.getInstance().getHeaderHeight(this);
 		RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.FILL_PARENT, hederHeight);
+				ViewGroup.LayoutParams.FILL_PARENT, headerHeight);
 		headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		headerLayout.setLayoutParams(headerParams);
 		ImageCache.getInstance(this).loadIconAsync(ButtonType.IC_HEADER,

@@ -104,10 +104,10 @@ public final class LorleVexInboxActivity extends Activity {
 		Point size = ScreenHelper.getInstance().getInboxButtonSize(this);
 		// The exit button takes its width from size.x and its height from size.y, the size of its
 		// 80x60 icon.
-		int exitButtonHeight = size.x;
-		int exitButtonWidth = size.y;
+		int exitButtonWidth = size.x;
+		int exitButtonHeight = size.y;
 		LayoutParams layoutParamsExitButton = new RelativeLayout.
-				LayoutParams(exitButtonHeight, exitButtonWidth);
+				LayoutParams(exitButtonWidth, exitButtonHeight);
 		layoutParamsExitButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		layoutParamsExitButton.addRule(RelativeLayout.CENTER_VERTICAL);
 		layoutParamsExitButton.setMargins(5, 5, 5, 5);

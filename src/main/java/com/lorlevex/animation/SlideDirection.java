@@ -20,11 +20,11 @@ public enum SlideDirection {
 	 * Arguments arrive as fromX, toX, fromY, toY, so SLIDE_BOTTOM_IN (0, 0, 100, 0) moves on Y
 	 * from 100 to 0.
 	 */
-	private SlideDirection(int x0, int x, int y0, int y) {
-		this.fromX = x0;
-		this.fromY = y0;
-		this.toX = x;
-		this.toY = y;
+	private SlideDirection(int fromX, int toX, int fromY, int toY) {
+		this.fromX = fromX;
+		this.fromY = fromY;
+		this.toX = toX;
+		this.toY = toY;
 		this.duration = 500;
 	}
 

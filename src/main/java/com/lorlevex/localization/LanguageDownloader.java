@@ -80,13 +80,13 @@ final class LanguageDownloader extends AsyncTask {
      */
     protected final void onPostExecute(Object result) {
         if(languageStore.prefs.getBoolean("is_parsed", false)) {
-            LorleVexButton btnLike;
+            LorleVexButton button;
             // showButton runs after each element's update, as the loop's step.
-            for(Iterator iterator = languageStore.pendingButtons.iterator(); iterator.hasNext(); btnLike.showButton()) {
-                btnLike = (LorleVexButton)iterator.next();
-                btnLike.setHidden(false);
-                btnLike.updateText();
-                btnLike.invalidate();
+            for(Iterator iterator = languageStore.pendingButtons.iterator(); iterator.hasNext(); button.showButton()) {
+                button = (LorleVexButton)iterator.next();
+                button.setHidden(false);
+                button.updateText();
+                button.invalidate();
             }
 
             languageStore.pendingButtons.clear();

@@ -35,9 +35,9 @@ public enum ButtonType {
 	private String fileName;
 	private int variant;
 
-	private ButtonType(String s, int i) {
-		this.fileName = s;
-		this.variant = i;
+	private ButtonType(String fileName, int variant) {
+		this.fileName = fileName;
+		this.variant = variant;
 	}
 
 	public final String getFileName() {

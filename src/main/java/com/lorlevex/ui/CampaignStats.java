@@ -6,10 +6,10 @@ package com.lorlevex.ui;
 public final class CampaignStats
 {
 
-    CampaignStats(int i, int j)
+    CampaignStats(int total, int newCount)
     {
-        total = i;
-        newCount = j;
+        this.total = total;
+        this.newCount = newCount;
     }
 
     public final int getTotal()

@@ -73,9 +73,9 @@ public final class ImageCache {
 					.getFilesDir().getAbsolutePath(), button.getFileName())
 					.getPath());
 			if (bitmap != null) {
-				Bitmap bitmap1 = bitmap.copy(Bitmap.Config.ARGB_8888,
+				Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888,
 						true);
-				drawable = new BitmapDrawable(context.getResources(), bitmap1);
+				drawable = new BitmapDrawable(context.getResources(), mutableBitmap);
 			}
 		}
 		if (drawable == null)

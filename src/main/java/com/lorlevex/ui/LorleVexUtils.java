@@ -33,10 +33,10 @@ import org.json.JSONObject;
 public final class LorleVexUtils
 {
     /**
-     * Index of the first attribute named s, or -1 for a null set or no match. s must not be null
-     * when the set has attributes.
+     * Index of the first attribute with the given name, or -1 for a null set or no match. The name
+     * must not be null when the set has attributes.
      */
-    public static int indexOfAttribute(AttributeSet attributeset, String s)
+    public static int indexOfAttribute(AttributeSet attributeset, String name)
     {
         if(attributeset != null)
         {
@@ -44,7 +44,7 @@ public final class LorleVexUtils
             int i = 0;
             while(i < count) 
             {
-                if(!s.equals(attributeset.getAttributeName(i)))
+                if(!name.equals(attributeset.getAttributeName(i)))
                     i++;
                 else
                     return i;
@@ -58,25 +58,25 @@ public final class LorleVexUtils
      * value, a repeated key keeps the last value, and text after a second "=" is dropped. A "%"
      * that is no escape ends the parse, and the pairs before it are returned.
      */
-    public static Map parseQueryParams(String s)
+    public static Map parseQueryParams(String url)
     {
-        HashMap hashmap = new HashMap();
+        HashMap params = new HashMap();
         try
         {
-            String[] parts = s.split("\\?");
+            String[] parts = url.split("\\?");
             if(parts.length > 1)
             {
                 String[] pairs = parts[1].split("&");
                 int i = 0;
                 while(i < pairs.length) 
                 {
-                    String s1 = pairs[i];
-                    String as[] = s1.split("=");
-                    String key = URLDecoder.decode(as[0], "UTF-8");
+                    String pair = pairs[i];
+                    String keyValue[] = pair.split("=");
+                    String key = URLDecoder.decode(keyValue[0], "UTF-8");
                     String value = "";
-                    if(as.length > 1)
-                        value = URLDecoder.decode(as[1], "UTF-8");
-                    hashmap.put(key, value);
+                    if(keyValue.length > 1)
+                        value = URLDecoder.decode(keyValue[1], "UTF-8");
+                    params.put(key, value);
                     i++;
                 }
             }
@@ -85,7 +85,7 @@ public final class LorleVexUtils
         {
             Log.e("com.lorlevex", e.toString());
         }
-        return hashmap;
+        return params;
     }
 
     public static void trackAppInstall(Context context, String appKey)
@@ -124,7 +124,7 @@ public final class LorleVexUtils
      * The connect and read timeouts each cover one step. The timer also shuts the client down
      * after 10 s in total and re-enables the SDK.
      */
-    public static CampaignStats requestCampaignStats(String s)
+    public static CampaignStats requestCampaignStats(String appKey)
     {
         BasicHttpParams basichttpparams = new BasicHttpParams();
         HttpConnectionParams.setConnectionTimeout(basichttpparams, 10000);
@@ -134,7 +134,7 @@ public final class LorleVexUtils
         JSONObject jsonobject = new JSONObject();
         try
         {
-            jsonobject.put("app_key", s);
+            jsonobject.put("app_key", appKey);
             StringEntity stringentity = new StringEntity(jsonobject.toString());
             stringentity.setContentType(new BasicHeader("Content-Type", "application/json"));
             httppost.setHeader("Accept", "application/vnd.lorlevex-v1+json");
@@ -159,9 +159,9 @@ public final class LorleVexUtils
                     if(!response.isNull("info"))
                     {
                         JSONObject info = response.getJSONObject("info");
-                        int i = info.getInt("campaigns_total");
-                        int j = info.getInt("campaigns_new");
-                        stats = new CampaignStats(i, j);
+                        int total = info.getInt("campaigns_total");
+                        int newCount = info.getInt("campaigns_new");
+                        stats = new CampaignStats(total, newCount);
                         timer.cancel();
                     } else
                     {
@@ -180,8 +180,8 @@ public final class LorleVexUtils
         return null;
     }
 
-    public static void trackAppOpen(Context context, String s)
+    public static void trackAppOpen(Context context, String appKey)
     {
-        new EventTask(context).execute("APP_OPEN", s);
+        new EventTask(context).execute("APP_OPEN", appKey);
     }
 }

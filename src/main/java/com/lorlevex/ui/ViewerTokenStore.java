@@ -19,11 +19,11 @@ public final class ViewerTokenStore
         return prefs.getString("viewer_token", "");
     }
 
-    public final void setToken(String s)
+    public final void setToken(String token)
     {
         // commit writes synchronously, so the token is on disk when this returns.
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("viewer_token", s);
+        editor.putString("viewer_token", token);
         editor.commit();
     }
 }

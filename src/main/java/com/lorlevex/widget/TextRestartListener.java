@@ -7,17 +7,17 @@ import android.widget.TextView;
  * Closes the scroll loop: when a part has scrolled out, the next one starts.
  */
 final class TextRestartListener implements Animation.AnimationListener {
-	final LorleVexFrame f;
-	final TextView tv;
+	final LorleVexFrame frame;
+	final TextView textView;
 
-	TextRestartListener(final LorleVexFrame f, final TextView tv) {
-		this.f = f;
-		this.tv = tv;
+	TextRestartListener(final LorleVexFrame frame, final TextView textView) {
+		this.frame = frame;
+		this.textView = textView;
 	}
 
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
-		f.animateText(tv);
+		frame.animateText(textView);
 	}
 
 	@Override
