@@ -57,8 +57,8 @@ public class Algebra extends ListActivity {
 		      lv.setFadingEdgeLength(3);
 		      lv.setScrollbarFadingEnabled(true);
 		      lv.setTextFilterEnabled(true);
-		      lv.setOnItemClickListener(itemClickListener2);
-		      lv.setOnItemSelectedListener(itemClickListener);
+		      lv.setOnItemClickListener(itemClickListener);
+		      lv.setOnItemSelectedListener(itemSelectedListener);
 		      
 		}
 	    
@@ -67,7 +67,7 @@ public class Algebra extends ListActivity {
 	    /**
 	     * Row selection does nothing; only clicks open screens.
 	     */
-	    AdapterView.OnItemSelectedListener itemClickListener = new AdapterView.OnItemSelectedListener(){
+	    AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener(){
 	         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) 
 	         {
 	        	 
@@ -76,7 +76,7 @@ public class Algebra extends ListActivity {
 	         public void onNothingSelected(AdapterView<?> parent) { }
 	    };
 	    
-	    AdapterView.OnItemClickListener itemClickListener2 = new AdapterView.OnItemClickListener(){
+	    AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener(){
 	         public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	         {
 	             // Position order must follow the rows of R.array.algebra; positions without a

@@ -29,7 +29,7 @@ public class Degrees_trigonometric extends Activity {
         lpView2.leftMargin = 5;
         lpView2.rightMargin = 5;
         lpView2.bottomMargin = 5;
-        lpView2.weight = (float) 1.0;
+        lpView2.weight = 1;
 
         degrees_trigonometric = getResources().getStringArray(R.array.degrees_trigonometric);
 

@@ -37,7 +37,6 @@ public class Factorial extends Activity implements View.OnClickListener {
                 // the field.
                 if (event.getAction() == KeyEvent.ACTION_DOWN
                         && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    String textN = edtN.getText().toString();
                     handled = true;
                 }
                 return handled;

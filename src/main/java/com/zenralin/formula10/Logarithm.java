@@ -22,7 +22,7 @@ public class Logarithm extends Activity implements View.OnClickListener{
     /**
      * Mode tag, only ever set to one of the literals "log", "ln" or "lg".
      */
-    String p = "";
+    String mode = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,23 +46,23 @@ public class Logarithm extends Activity implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCalculateLogarithm:
-                p = "log";
-                CalclLog(p);
+                mode = "log";
+                CalcLog(mode);
                 break;
             case R.id.btnLn:
-                p="ln";
-                CalclLog(p);
+                mode="ln";
+                CalcLog(mode);
                 break;
             case R.id.btnLg:
-                p = "lg";
-                CalclLog(p);
+                mode = "lg";
+                CalcLog(mode);
                 break;
         }
     }
     /**
      * Always returns ""; results go into the matching field, and errors are shown as Toasts.
      */
-    private String CalclLog(String p) {
+    private String CalcLog(String mode) {
         String input_b = edtb.getText().toString();
         String input_a = edta.getText().toString();
         double b;
@@ -71,9 +71,9 @@ public class Logarithm extends Activity implements View.OnClickListener{
         double xln;
         double xlg;
 
-        // Compares by reference, which works only because p always holds one of these literals; a
+        // Compares by reference, which works only because mode always holds one of these literals; a
         // string built at runtime would match no branch.
-        if(p == "log") {
+        if(mode == "log") {
             if(MyActivity.strIsEmpty(input_b) || MyActivity.strIsEmpty(input_a)) {
                 Toast.makeText(this,getText(R.string.need_input_value_a_b), Toast.LENGTH_LONG).show();
                 return "";
@@ -92,16 +92,16 @@ public class Logarithm extends Activity implements View.OnClickListener{
 
         // Rejects a base that is negative, 0 or 1 and an argument that is negative or 0; for ln
         // and lg, a stays 0 and is no base.
-        if(a < 0 || (a == 0 && p == "log") || a == 1 || b <= 0) {
+        if(a < 0 || (a == 0 && mode == "log") || a == 1 || b <= 0) {
             Toast.makeText(this, getText(R.string.wrong_value), Toast.LENGTH_LONG).show();
         } else {
-            if(p == "log") {
+            if(mode == "log") {
                 x = Math.log(b)/Math.log(a);
                 edtx.setText(MyActivity.numberFormat(x));
-            } else if (p == "ln") {
+            } else if (mode == "ln") {
                 xln = Math.log(b);
                 edtLn.setText(MyActivity.numberFormat(xln));
-            } else if (p == "lg") {
+            } else if (mode == "lg") {
                 xlg = Math.log10(b);
                 edtLg.setText(MyActivity.numberFormat(xlg));
             }

@@ -26,9 +26,7 @@ public class Nod_Nok
 	
 	protected static double NOK(double m, double n)
 	{
-		double d = m;
-		double f = n;
-		double r = Math.abs(d*f);
+		double r = Math.abs(m*n);
 		// Product over the divisor: 12 * 18 / 6 = 36. The caller rejects m = n = 0.
 		double nok = r/NOD(m,n);
 		

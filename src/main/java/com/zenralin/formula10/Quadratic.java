@@ -55,7 +55,7 @@ public class Quadratic extends Activity implements View.OnClickListener{
 			
 			// Discriminant: a = 1, b = -3, c = 2 give D = 9 - 8 = 1, so the roots are 2 and 1.
 			double D = b * b - 4 * a * c;
-			txtKonstD.setText(String.valueOf("D = " + numberFormat_2(D)));
+			txtKonstD.setText("D = " + numberFormat_2(D));
 			
 			// A positive D gives two roots, zero gives one repeated root, and a negative D shows
 			// that no result can be found.
@@ -63,12 +63,12 @@ public class Quadratic extends Activity implements View.OnClickListener{
 				double x1 = (-b + Math.sqrt(D)) / (2 * a);
 				double x2 = (-b - Math.sqrt(D)) / (2 * a);
 			
-				txvX1.setText(String.valueOf("x1 = " + numberFormat_2(x1) + 
-						"\n" + "x2 = " + numberFormat_2(x2)));
+				txvX1.setText("x1 = " + numberFormat_2(x1) + 
+						"\n" + "x2 = " + numberFormat_2(x2));
 			}else if (D == 0){
 				double x1 = -b / (2 * a);
 				
-				txvX1.setText(String.valueOf("x1 = x2 = " + numberFormat_2(x1)));
+				txvX1.setText("x1 = x2 = " + numberFormat_2(x1));
 			}else{
 				txvX1.setText(this.getString(R.string.can_not_be_calc));
 			}
