@@ -167,7 +167,7 @@ public class LorleVexFrame extends FrameLayout {
 			ImageView imageView=new ImageView(context); 
 			imageView.setLayoutParams(lp1);
 			ImageCache.getInstance(context).loadIconAsync(button.getFirstIcon(), imageView);
-			imageView.setVisibility(LorleVexFrame.VISIBLE);
+			imageView.setVisibility(View.VISIBLE);
 			this.addView(imageView);
 		}		
 		

@@ -66,11 +66,11 @@ public final class LorleVexPopup extends View {
 		}
 		
 		ActionState.setSdkState(SdkState.DISABLED);
-		final InitTask action = InitTask.getInstance(this.getContext(), this, true, testMode);
+		final InitTask initTask = InitTask.getInstance(this.getContext(), this, true, testMode);
 		// Starting a running AsyncTask again would throw, so the task only runs when it is not
 		// already running.
-		if (!action.getStatus().equals(AsyncTask.Status.RUNNING)) {
-			action.execute(appKey);
+		if (!initTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
+			initTask.execute(appKey);
 		}
 	}
 }
