@@ -16,10 +16,6 @@ import android.widget.Toast;
 public class Cos_x extends Activity implements View.OnClickListener, View.OnKeyListener {
 
     EditText edt_Cosa, edt_Cosx;
-    /**
-     * The last mode; 9 is the typed-input mode.
-     */
-    int btnTag = 9;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -123,8 +119,6 @@ public class Cos_x extends Activity implements View.OnClickListener, View.OnKeyL
         double a, x;
         Spanned x_res;
         String n, pi, pn;
-
-        btnTag = i;
 
         // Modes 0–8 write a fixed value of a together with its answer text from resources; the
         // decimal ones are shown through numberFormat.

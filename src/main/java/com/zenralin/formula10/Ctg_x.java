@@ -15,10 +15,6 @@ import android.widget.EditText;
 public class Ctg_x extends Activity implements View.OnClickListener, View.OnKeyListener {
 
     EditText edt_Ctga, edt_Ctgx;
-    /**
-     * The last mode, starting in typed mode 9.
-     */
-    int btnTag = 9;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,8 +105,6 @@ public class Ctg_x extends Activity implements View.OnClickListener, View.OnKeyL
         double x, x_min;
         Spanned x_res;
         String pk, pi;
-
-        btnTag = i;
 
         // Preset cases fill both fields; the irrational values of a are written through
         // numberFormat.

@@ -17,10 +17,6 @@ import android.widget.Toast;
 public class Sin_x extends Activity implements View.OnClickListener, View.OnKeyListener {
 
     EditText edt_Sina, edt_Sinx;
-    /**
-     * Last solved case, starting at 9, the typed value.
-     */
-    int btnTag = 9;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,12 +105,7 @@ public class Sin_x extends Activity implements View.OnClickListener, View.OnKeyL
         return handled;
     }
 
-    /**
-     * Records the case in btnTag before doing anything.
-     */
     private void solve_equation(int aw_case) {
-        this.btnTag = aw_case;
-
         switch (aw_case) {
             case 0:
                 edt_Sina.setText(getText(R.string.btn_0));

@@ -17,10 +17,6 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 	
 	EditText edt_Tga;
 	EditText edt_Tgx;
-	/**
-	 * Remembers the last variant shown. It starts at 9, the value typed in the a field.
-	 */
-	int btnTag = 9;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {	
@@ -107,9 +103,6 @@ public class Tg_x extends Activity implements View.OnClickListener, View.OnKeyLi
 
 		String a_input;
 		double a, x;
-		
-		// Stored before the switch.
-		btnTag = tag;
 		
 		switch (tag) {
 		case 0: // Variant (1)      tg x = a
