@@ -63,14 +63,14 @@ public class LorleVexFrame extends FrameLayout {
 	public LorleVexFrame(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		texts=button != null ? button.getText().split(",") : new String[0];
+		texts=new String[0];
 		init();
 	}
 	
 	public LorleVexFrame(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		this.context = context;
-		texts=button != null ? button.getText().split(",") : new String[0];
+		texts=new String[0];
 		init();
 	}
  	
